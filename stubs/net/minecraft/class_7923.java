@@ -1,6 +1,7 @@
 // Stand-in for the game's Registries (Minecraft 1.21, intermediary name class_7923), which can't be
 // had here. Its registries hold a small set of items and entity types of the stand-in's own
-// choosing, spanning every item category and rarity, with blacklisted ones among them.
+// choosing, spanning every item category and rarity, with blacklisted ones and one item of
+// another namespace among them.
 package net.minecraft;
 
 public final class class_7923 {
@@ -36,6 +37,7 @@ public final class class_7923 {
         item("totem_of_undying", new class_1792(1));
         item("nether_star", new class_1792(64));
         item("stick", new class_1792(64));
+        field_41178.register(new class_2960("othermod", "ruby"), new class_1792(64));
 
         entity("player", new class_1299<class_1657>(class_1657::new));
         entity("villager", new class_1299<>(class_1309::new));

@@ -135,8 +135,8 @@ public final class ConfigManager {
    }
 
    /**
-    * The load must run first, because the pool filters by the freshly loaded blacklist, categories
-    * and rarities.
+    * The load must run first, because the pool filters by the freshly loaded blacklist, categories,
+    * rarities and includeModdedItems.
     */
    public static void reload() {
       load();

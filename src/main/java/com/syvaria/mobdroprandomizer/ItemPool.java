@@ -48,6 +48,11 @@ public final class ItemPool {
          if (ConfigManager.get().itemBlacklist.contains(itemId)) {
             continue;
          }
+
+         // Items outside the "minecraft" namespace are skipped while includeModdedItems is off.
+         if (!ConfigManager.get().includeModdedItems && !cachedItem.id().method_12836().equals("minecraft")) {
+            continue;
+         }
          
          // Check if category is enabled
          boolean categoryEnabled = ConfigManager.get().enabledCategories.getOrDefault(cachedItem.category(), true);

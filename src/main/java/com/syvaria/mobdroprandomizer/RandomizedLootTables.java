@@ -9,10 +9,11 @@ public final class RandomizedLootTables {
     }
 
     public static void register() {
-        // Only builtin tables whose path starts with "entities/" are replaced; returning null
-        // leaves other tables, including datapack-supplied ones, unchanged.
+        // Only builtin tables whose path starts with "entities/" are replaced, and only while
+        // replaceVanillaLoot is on; returning null leaves other tables, including datapack-supplied
+        // ones, unchanged.
         LootTableEvents.REPLACE.register((key, original, source) -> {
-            if (!source.isBuiltin()) {
+            if (!source.isBuiltin() || !ConfigManager.get().replaceVanillaLoot) {
                 return null;
             }
 

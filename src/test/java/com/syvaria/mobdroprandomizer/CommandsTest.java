@@ -38,11 +38,11 @@ class CommandsTest extends ServerTest {
         ConfigManager.get().lootingEnabled = false;
         ConfigManager.get().enabledCategories.put(ItemCategory.MISC, false);
         String stats = op("mobdrop stats");
-        assertTrue(stats.contains("Items in Pool     25"));
+        assertTrue(stats.contains("Items in Pool     26"));
         assertTrue(stats.contains("Looting Bonus     Disabled"));
         assertTrue(stats.contains("Vanilla Loot      Enabled"));
         assertTrue(stats.contains("Categories        10 / 11"));
-        assertTrue(stats.endsWith("Total Items: 25"));
+        assertTrue(stats.endsWith("Total Items: 26"));
     }
 
     @Test
@@ -52,7 +52,7 @@ class CommandsTest extends ServerTest {
         assertTrue(categories.contains("Food              OFF (0 items)"));
         assertTrue(categories.contains("Blocks            ON (3 items)"));
         assertTrue(categories.contains("Music Discs       ON (1 items)"));
-        assertTrue(categories.endsWith("Total Items: 21"));
+        assertTrue(categories.endsWith("Total Items: 22"));
     }
 
     @Test
@@ -93,26 +93,33 @@ class CommandsTest extends ServerTest {
     @Test
     void reloadReadsTheFileFromDisk() throws Exception {
         Files.writeString(CONFIG, Files.readString(CONFIG).replace("\"FOOD\": true", "\"FOOD\": false"));
-        assertEquals("Mob Drop Randomizer config reloaded. Items in pool: 21", op("mobdrop reload"));
+        assertEquals("Mob Drop Randomizer config reloaded. Items in pool: 22", op("mobdrop reload"));
         assertFalse(ConfigManager.get().enabledCategories.get(ItemCategory.FOOD));
     }
 
     @Test
+    void reloadLeavesModdedItemsOutWhileIncludeModdedItemsIsOff() throws Exception {
+        Files.writeString(CONFIG, Files.readString(CONFIG).replace("\"includeModdedItems\": true", "\"includeModdedItems\": false"));
+        assertTrue(op("mobdrop reload").endsWith("Items in pool: 25"));
+        assertTrue(op("mobdrop stats").contains("Modded Items      Disabled"));
+    }
+
+    @Test
     void categoryTurnsOneOnOrOffOrResetsAllOn() throws Exception {
-        assertTrue(op("mobdrop category food false").endsWith("FOOD set to false. Items in pool: 21"));
+        assertTrue(op("mobdrop category food false").endsWith("FOOD set to false. Items in pool: 22"));
         assertTrue(Files.readString(CONFIG).contains("\"FOOD\": false"));
         op("mobdrop category misc false");
-        assertTrue(op("mobdrop category reset").endsWith("All categories enabled. Items in pool: 25"));
+        assertTrue(op("mobdrop category reset").endsWith("All categories enabled. Items in pool: 26"));
         assertFalse(ConfigManager.get().enabledCategories.containsValue(false));
     }
 
     @Test
     void raritiesAreListedAndTurnedOnOrOffOrResetAllOn() {
         assertTrue(op("mobdrop rarities").contains("Legendary         ON (3 items)"));
-        assertEquals("\u2714 Rarity Disabled\nLegendary | Pool size: 22", op("mobdrop rarity legendary false"));
+        assertEquals("\u2714 Rarity Disabled\nLegendary | Pool size: 23", op("mobdrop rarity legendary false"));
         assertTrue(op("mobdrop rarities").contains("Legendary         OFF (0 items)"));
         op("mobdrop rarity epic false");
-        assertEquals("\u2714 Rarities Reset\nAll rarities enabled. Pool size: 25", op("mobdrop rarity reset"));
+        assertEquals("\u2714 Rarities Reset\nAll rarities enabled. Pool size: 26", op("mobdrop rarity reset"));
     }
 
     @Test
@@ -121,7 +128,7 @@ class CommandsTest extends ServerTest {
         assertTrue(op("mobdrop preset survival").endsWith("preset applied: survival. Items in pool: 15"));
         assertEquals(EnumSet.of(ItemCategory.BLOCKS, ItemCategory.FOOD, ItemCategory.COMBAT, ItemCategory.ARMOR,
                 ItemCategory.TOOLS), enabledCategories());
-        assertTrue(op("mobdrop preset chaos").endsWith("Items in pool: 25"));
+        assertTrue(op("mobdrop preset chaos").endsWith("Items in pool: 26"));
     }
 
     @Test
@@ -133,7 +140,7 @@ class CommandsTest extends ServerTest {
     @Test
     void onlyRarityKeepsASingleRarityOrResetsAllOn() {
         assertTrue(op("mobdrop onlyrarity legendary").endsWith("only rarity enabled: LEGENDARY. Items in pool: 3"));
-        assertTrue(op("mobdrop onlyrarity reset").endsWith("All rarities enabled. Items in pool: 25"));
+        assertTrue(op("mobdrop onlyrarity reset").endsWith("All rarities enabled. Items in pool: 26"));
     }
 
     @Test
@@ -143,7 +150,7 @@ class CommandsTest extends ServerTest {
             assertTrue(run(1, "mobdrop " + command).startsWith("Unknown or incomplete command"), command);
         }
         assertEquals(MobDropConfig.createDefaultRarityWeights(), ConfigManager.get().rarityWeights);
-        assertEquals(25, ItemPool.size());
+        assertEquals(26, ItemPool.size());
         assertTrue(run(0, "mobdrop stats").contains("System Status"));
     }
 

@@ -97,6 +97,8 @@ class DropTest extends ServerTest {
         assertNotNull(replace("minecraft:entities/zombie", LootTableSource.VANILLA));
         assertNull(replace("minecraft:chests/simple_dungeon", LootTableSource.VANILLA));
         assertNull(replace("minecraft:entities/zombie", LootTableSource.DATA_PACK));
+        ConfigManager.get().replaceVanillaLoot = false;
+        assertNull(replace("minecraft:entities/zombie", LootTableSource.VANILLA));
     }
 
     @Test

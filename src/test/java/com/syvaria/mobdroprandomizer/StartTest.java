@@ -34,9 +34,9 @@ class StartTest extends ServerTest {
         assertEquals(ItemCategory.values().length, config.getAsJsonObject("enabledCategories").size());
         assertEquals(ItemRarity.values().length, config.getAsJsonObject("enabledRarities").size());
 
-        // 28 stand-in items, of which air, bedrock and command_block_minecart are blacklisted.
-        assertEquals(25, MobDropRandomizer.getPoolSize());
-        assertTrue(op("mobdrop stats").contains("Items in Pool     25"));
+        // 29 stand-in items, of which air, bedrock and command_block_minecart are blacklisted.
+        assertEquals(26, MobDropRandomizer.getPoolSize());
+        assertTrue(op("mobdrop stats").contains("Items in Pool     26"));
     }
 
     @Test
@@ -67,7 +67,7 @@ class StartTest extends ServerTest {
         Files.createDirectory(CONFIG);
         ConfigManager.reload();
         assertTrue(ConfigManager.get().lootingEnabled);
-        assertEquals(25, ItemPool.size());
+        assertEquals(26, ItemPool.size());
     }
 
     @Test
