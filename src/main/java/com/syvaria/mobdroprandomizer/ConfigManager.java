@@ -2,6 +2,7 @@ package com.syvaria.mobdroprandomizer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -52,8 +53,8 @@ public final class ConfigManager {
          if (changed) {
             save();
          }
-      } catch (IOException exception) {
-         // File could not be read: fall back to defaults and write them out.
+      } catch (IOException | JsonParseException exception) {
+         // File could not be read or parsed: fall back to defaults and write them out.
          config = new MobDropConfig();
          populateMissingMobDropRanges();
          populateMissingCategories();

@@ -181,7 +181,7 @@ public final class ItemClassifier {
          || path.contains("quartz")
          || path.contains("amethyst")
          || path.contains("copper")
-         || path.contains("bow")
+         || path.endsWith("bow")
          || path.contains("crossbow")
          || path.contains("shield")
          || path.contains("potion")
@@ -192,7 +192,7 @@ public final class ItemClassifier {
    }
 
    private static boolean isCombatItem(String path) {
-      return path.contains("bow")
+      return path.endsWith("bow")
          || path.contains("crossbow")
          || path.contains("trident")
          || path.contains("arrow")

@@ -40,7 +40,7 @@ class CommandsTest extends ServerTest {
         String stats = op("mobdrop stats");
         assertTrue(stats.contains("Items in Pool     26"));
         assertTrue(stats.contains("Looting Bonus     Disabled"));
-        assertTrue(stats.contains("Vanilla Loot      Enabled"));
+        assertTrue(stats.contains("Vanilla Loot      Disabled"));
         assertTrue(stats.contains("Categories        10 / 11"));
         assertTrue(stats.endsWith("Total Items: 26"));
     }

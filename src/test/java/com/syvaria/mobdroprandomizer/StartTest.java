@@ -63,6 +63,11 @@ class StartTest extends ServerTest {
         assertTrue(Files.readString(CONFIG).contains("\"minecraft:pillager\""));
 
         ConfigManager.get().lootingEnabled = false;
+        Files.writeString(CONFIG, "{\"lootingEnabled\": false,");
+        ConfigManager.reload();
+        assertTrue(ConfigManager.get().lootingEnabled);
+
+        ConfigManager.get().lootingEnabled = false;
         Files.delete(CONFIG);
         Files.createDirectory(CONFIG);
         ConfigManager.reload();

@@ -53,8 +53,8 @@ public final class StatsCommand {
         ));
         text.method_10852(ChatUI.row(
                 "Vanilla Loot",
-                enabledText(ConfigManager.get().replaceVanillaLoot),
-                enabledColor(ConfigManager.get().replaceVanillaLoot)
+                enabledText(!ConfigManager.get().replaceVanillaLoot),
+                enabledColor(!ConfigManager.get().replaceVanillaLoot)
         ));
         text.method_10852(ChatUI.row(
                 "Modded Items",
