@@ -9,6 +9,7 @@ public class class_1309 {
     private final class_1937 world;
     /** The stacks that method_5775 dropped, in order. */
     public final List<class_1799> drops = new ArrayList<>();
+    private float health = 20.0F;
 
     public class_1309(class_1299<?> type, class_1937 world) {
         this.type = type;
@@ -21,6 +22,14 @@ public class class_1309 {
 
     public class_1299<?> method_5864() {
         return type;
+    }
+
+    public void method_6033(float health) {
+        this.health = health;
+    }
+
+    public boolean method_5805() {
+        return health > 0.0F;
     }
 
     public void method_5775(class_1799 stack) {

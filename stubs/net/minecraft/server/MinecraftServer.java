@@ -133,6 +133,7 @@ public class MinecraftServer implements Executor {
             weapon = new class_1799(class_7923.field_41178.method_10223(class_2960.method_60654("iron_sword")), 1);
             weapon.method_7978(enchantments.method_40264(class_1893.field_9110).orElseThrow(), lootingLevel);
         }
+        mob.method_6033(0.0F);
         ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(mob, new class_1282(weapon), Float.MAX_VALUE);
         runTasks();
         return mob.drops;

@@ -49,6 +49,10 @@ public final class DropManager {
          // Each pass spawns a stack of one. Null or field_8162 picks are skipped, so fewer than
          // dropCount items can appear.
          world.method_8503().execute(() -> {
+            // A mob that a totem or a later listener kept alive drops nothing.
+            if (entity.method_5805()) {
+               return;
+            }
             for (int i = 0; i < dropCount; i++) {
                class_1792 item = ItemPool.nextRandomItem(world);
                if (item == null || item == class_1802.field_8162) {

@@ -1,6 +1,7 @@
 package com.syvaria.mobdroprandomizer;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -26,11 +27,26 @@ class DropTest extends ServerTest {
     void deathDropsSingleItemsFromTheMobsRangeOnTheServersNextTask() {
         ConfigManager.get().dropRanges.put("minecraft:zombie", new DropRange(2, 2));
         class_1309 zombie = class_7923.field_41177.method_10223(class_2960.method_60654("zombie")).method_5883(server.getWorld());
+        zombie.method_6033(0.0F);
         assertTrue(ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(zombie, new class_1282(null), 20.0F));
         assertTrue(zombie.drops.isEmpty());
         server.runTasks();
         assertEquals(2, zombie.drops.size());
         zombie.drops.forEach(stack -> assertEquals(1, stack.method_7947()));
+
+        // A later listener cancels the death and restores health, as a totem would: no drops.
+        class_1309 saved = class_7923.field_41177.method_10223(class_2960.method_60654("zombie")).method_5883(server.getWorld());
+        ServerLivingEntityEvents.ALLOW_DEATH.register((entity, source, amount) -> {
+            if (entity != saved) {
+                return true;
+            }
+            entity.method_6033(1.0F);
+            return false;
+        });
+        saved.method_6033(0.0F);
+        assertFalse(ServerLivingEntityEvents.ALLOW_DEATH.invoker().allowDeath(saved, new class_1282(null), 20.0F));
+        server.runTasks();
+        assertTrue(saved.drops.isEmpty());
     }
 
     @Test
