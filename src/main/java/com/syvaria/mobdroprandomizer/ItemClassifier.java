@@ -79,21 +79,6 @@ public final class ItemClassifier {
          return ItemCategory.MAGIC;
       }
 
-      // Redstone components
-      if (isRedstoneItem(path)) {
-         return ItemCategory.REDSTONE;
-      }
-
-      // Magic/potion items
-      if (isMagicItem(path)) {
-         return ItemCategory.MAGIC;
-      }
-
-      // Blocks
-      if (item instanceof class_1747) {
-         return ItemCategory.BLOCKS;
-      }
-      
       return ItemCategory.MISC;
    }
 
