@@ -10,7 +10,6 @@ import net.minecraft.class_1799;
 import net.minecraft.class_1802;
 import net.minecraft.class_1887;
 import net.minecraft.class_1893;
-import net.minecraft.class_1937;
 import net.minecraft.class_2378;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
@@ -31,9 +30,8 @@ public final class DropManager {
          if (isMobBlacklisted(entity)) {
             return true;
          }
-         class_1937 entityWorld = entity.method_37908();
          // Only class_3218 worlds spawn drops.
-         if (!(entityWorld instanceof class_3218 world)) {
+         if (!(entity.method_37908() instanceof class_3218 world)) {
             return true;
          }
          int baseDropCount = getBaseDropCount(entity, world);
@@ -43,7 +41,7 @@ public final class DropManager {
          // Extra drops are uniform from 0 to base times level. For example, base 2 and level 3
          // gives nextInt(7), so 0 to 6 extra. A base of 0 gives nextInt(1), so there are no
          // extras.
-         int extraDrops = lootingLevel == 0 ? 0 : (world.method_8409().method_43048(baseDropCount * lootingLevel + 1));
+         int extraDrops = lootingLevel == 0 ? 0 : world.method_8409().method_43048(baseDropCount * lootingLevel + 1);
 
          int dropCount = baseDropCount + extraDrops;
          // Each pass spawns a stack of one. Null or field_8162 picks are skipped, so fewer than
